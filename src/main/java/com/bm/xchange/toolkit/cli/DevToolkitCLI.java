@@ -37,8 +37,7 @@ public class DevToolkitCLI {
 				
 				//If an alias is defined for multiple tools, terminate.
 				if (overwritten != null) {
-					// This message has no trailing newline, unlike the other console messages.
-					console.printf("Multiple tools defined for %s. Terminating...", alias);
+					console.printf("Multiple tools defined for %s. Terminating...%n", alias);
 					return ReturnCode.PROGRAMMER_ERROR;
 				}
 			}

@@ -1,0 +1,26 @@
+package com.bm.xchange.toolkit.cli;
+
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.io.PrintWriter;
+
+// The SystemConsole over the standard streams, for when no terminal is attached.
+public class DefaultConsole implements SystemConsole {
+	private final PrintWriter writer;
+
+	// Nothing reads the console yet, so the input stream is not kept.
+	public DefaultConsole(InputStream in, PrintStream out) {
+		// Auto-flush makes each printf come out at once, as Console.printf does.
+		this.writer = new PrintWriter(out, true);
+	}
+
+	@Override
+	public void printf(String format, Object... args) {
+		writer.printf(format, args);
+	}
+
+	@Override
+	public PrintWriter writer() {
+		return writer;
+	}
+}
