@@ -6,11 +6,11 @@ import java.io.PrintWriter;
 
 // The SystemConsole over the standard streams, for when no terminal is attached.
 public class DefaultConsole implements SystemConsole {
+	// Auto-flush sends each printf out at once, as Console.printf does.
 	private final PrintWriter writer;
 
-	// Nothing reads the console yet, so the input stream is not kept.
+	// Nothing reads input yet, so in is not kept.
 	public DefaultConsole(InputStream in, PrintStream out) {
-		// Auto-flush makes each printf come out at once, as Console.printf does.
 		this.writer = new PrintWriter(out, true);
 	}
 

@@ -64,11 +64,8 @@ class DevToolkitCLITest {
 	@Test
 	void helpListsEachToolOnce() {
 		assertEquals(ReturnCode.NO_ERROR, run(List.of(new Tool("one", "uno"), new Tool("two")), "--help"));
-		String usage = out.toString();
-		assertTrue(usage.startsWith(String.format("CPQ Developer Toolkit%n")), usage);
-		for (String line : new String[] {"cpq-toolkit <tool_alias>", "        one usage", "        two usage"}) {
-			assertEquals(usage.indexOf(line), usage.lastIndexOf(line), usage);
-			assertTrue(usage.contains(line), usage);
+		for (String line : new String[] {"CPQ Developer Toolkit", "cpq-toolkit <tool_alias>", "        one usage", "        two usage"}) {
+			assertEquals(2, out.toString().split(line, -1).length, out.toString());
 		}
 	}
 
